@@ -87,6 +87,7 @@ public class FragmentHomePage extends AbstractFragment implements View.OnClickLi
 				}
 			}, null);
 		}
+		loadData();
 	}
 
 	private void initViews() {

@@ -11,7 +11,6 @@ import android.widget.ListView;
 
 import cn.velnorex.heicheobd.R;
 import cn.velnorex.mobile.owner.activity.ActivityBehavior;
-import cn.velnorex.mobile.owner.activity.ActivityHome;
 import cn.velnorex.mobile.owner.adapter.BehaviorAdapter;
 import cn.velnorex.mobile.owner.http.HttpUtil;
 import cn.velnorex.mobile.owner.util.UtilPreference;
@@ -108,17 +107,13 @@ public class ViewDayBehavior extends LinearLayout {
             try {
                 JSONObject result = new JSONObject(response);
 
-                // "results" is checked first. The error branch casts mContext to ActivityHome, and
-                // a failed cast falls into the generic catch and is only logged.
+                // "results" is checked first; "result" is a message shown through the activity.
                 if (result.has("results")) {
                     JSONArray list = result.getJSONArray("results");
-                    // An empty array keeps the previous adapter, so the earlier date's rows stay
-                    // on screen.
-                    if (list != null && list.length() > 0) {
-                        lv_behavior.setAdapter(new BehaviorAdapter(mContext, list));
-                    }
+                    // An empty array gets an empty adapter too, so the earlier date's rows go.
+                    lv_behavior.setAdapter(new BehaviorAdapter(mContext, list));
                 } else if (result.has("result")) {
-                    ((ActivityHome) mContext).showErrorMsg(result.getString("result"));
+                    ((ActivityBehavior) activity).showErrorMsg(result.getString("result"));
                 }
             } catch (JSONException e) {
                 Log.e(TAG, "loadData() Exception: " + e.getMessage());

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import cn.velnorex.heicheobd.R;
 import cn.velnorex.mobile.owner.activity.ActivityBehavior;
-import cn.velnorex.mobile.owner.activity.ActivityHome;
 import cn.velnorex.mobile.owner.adapter.BehaviorEachAdapter;
 import cn.velnorex.mobile.owner.http.HttpUtil;
 import cn.velnorex.mobile.owner.model.BehaviorEachReportVO;
@@ -114,8 +113,7 @@ public class ViewEachBehavior extends LinearLayout {
                 // only logs, so neither the list nor the no-data text is updated.
                 obj = obj.getJSONObject("body");
 
-                // The error branch casts mContext to ActivityHome, and a failed cast is caught and
-                // only logged.
+                // "result" is a message shown through the activity.
                 if (obj.has("results")) {
                     Gson gson = new Gson();
                     String datas = obj.getString("results");
@@ -135,7 +133,7 @@ public class ViewEachBehavior extends LinearLayout {
                     }
 
                 } else if (obj.has("result")) {
-                    ((ActivityHome) mContext).showErrorMsg(obj.getString("result"));
+                    ((ActivityBehavior) activity).showErrorMsg(obj.getString("result"));
                 }
             } catch (JSONException e) {
                 Log.e(TAG, "loadData() Exception: " + e.getMessage());

@@ -11,7 +11,6 @@ import android.widget.ListView;
 
 import cn.velnorex.heicheobd.R;
 import cn.velnorex.mobile.owner.activity.ActivityBehavior;
-import cn.velnorex.mobile.owner.activity.ActivityHome;
 import cn.velnorex.mobile.owner.adapter.BehaviorAdapter;
 import cn.velnorex.mobile.owner.http.HttpUtil;
 import cn.velnorex.mobile.owner.util.UtilPreference;
@@ -106,13 +105,10 @@ public class ViewMonthBehavior extends LinearLayout {
 
                 if (result.has("results")) {
                     JSONArray list = result.getJSONArray("results");
-                    // An empty or missing array keeps the old adapter, so the list still shows the
-                    // previous rows.
-                    if(list!=null&&list.length()>0) {
-                        lv_behavior.setAdapter(new BehaviorAdapter(mContext, list));
-                    }
+                    // An empty array gets an empty adapter too, so the previous rows go.
+                    lv_behavior.setAdapter(new BehaviorAdapter(mContext, list));
                 }else if(result.has("result")){
-                    ((ActivityHome)mContext).showErrorMsg(result.getString("result"));
+                    ((ActivityBehavior) activity).showErrorMsg(result.getString("result"));
                 }
 
             } catch (JSONException e) {

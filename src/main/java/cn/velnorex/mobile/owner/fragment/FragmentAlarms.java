@@ -1,0 +1,7 @@
+package cn.velnorex.mobile.owner.fragment;
+
+/**
+ * 消息
+ */
+public class FragmentAlarms extends AbstractFragment {
+}

@@ -1,0 +1,7 @@
+package cn.velnorex.mobile.owner.fragment;
+
+/**
+ * 我的
+ */
+public class FragmentMore extends AbstractFragment {
+}
