@@ -3,12 +3,15 @@ package cn.velnorex.mobile;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import cn.velnorex.mobile.owner.activity.ActivityHome;
 
 import com.google.gson.JsonParser;
 
@@ -17,6 +20,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,6 +38,19 @@ public abstract class AppTest {
     protected void serve(String records) throws Exception {
         server = new StubServer(JsonParser.parseString(records).getAsJsonObject());
         server.useAsProxy();
+    }
+
+    /** ActivityHome, launched once the stand-in server holds these records and sign-in stored these values. */
+    protected ActivityHome home(String records, String... signIn) throws Exception {
+        serve(records);
+        store(signIn);
+        return Robolectric.setupActivity(ActivityHome.class);
+    }
+
+    /** Taps a view of the home page and runs the screen that it starts. */
+    protected static <T extends Activity> T open(ActivityHome home, int entry, Class<T> screen) {
+        home.findViewById(entry).performClick();
+        return Robolectric.buildActivity(screen, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
     @After

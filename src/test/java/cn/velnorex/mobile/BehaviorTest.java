@@ -3,7 +3,6 @@ package cn.velnorex.mobile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.view.View;
@@ -13,13 +12,11 @@ import android.widget.TextView;
 
 import cn.velnorex.heicheobd.R;
 import cn.velnorex.mobile.owner.activity.ActivityBehavior;
-import cn.velnorex.mobile.owner.activity.ActivityHome;
 import cn.velnorex.mobile.owner.util.StringUtil;
 
 import java.time.LocalDate;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -38,11 +35,8 @@ public class BehaviorTest extends AppTest {
 
     /** ActivityBehavior as the home page's 驾驶行为 entry opens it, on its day tab. */
     private ActivityBehavior behavior(String... signIn) throws Exception {
-        serve("{trips:[" + trip("08:05", "08:40", "21.3", "82") + "," + trip("18:10", "18:14", "0.8", "30") + "]}");
-        store(signIn);
-        ActivityHome home = Robolectric.setupActivity(ActivityHome.class);
-        home.findViewById(R.id.tv_behavior).performClick();
-        return Robolectric.buildActivity(ActivityBehavior.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        String trips = "{trips:[" + trip("08:05", "08:40", "21.3", "82") + "," + trip("18:10", "18:14", "0.8", "30") + "]}";
+        return open(home(trips, signIn), R.id.tv_behavior, ActivityBehavior.class);
     }
 
     private static View tab(ActivityBehavior behavior, int index) {

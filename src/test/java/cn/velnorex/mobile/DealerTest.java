@@ -17,7 +17,6 @@ import cn.velnorex.mobile.carservice.activity.ActivityWebView;
 import cn.velnorex.mobile.owner.activity.ActivityHome;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class DealerTest extends AppTest {
@@ -30,9 +29,7 @@ public class DealerTest extends AppTest {
 
     /** The service tab of ActivityHome for the stored dealer. */
     private ActivityHome serviceTab(String agentId) throws Exception {
-        serve(DEALERS);
-        store("carId", "1001", "agentId", agentId);
-        ActivityHome home = Robolectric.setupActivity(ActivityHome.class);
+        ActivityHome home = home(DEALERS, "carId", "1001", "agentId", agentId);
         ((ViewGroup) home.findViewById(R.id.ll_tabs)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return home;

@@ -29,14 +29,9 @@ import cn.velnorex.mobile.owner.activity.ActivityNotice;
 import cn.velnorex.mobile.owner.activity.ActivityRefuel;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class HomeTest extends AppTest {
-
-    private ActivityHome start() {
-        return Robolectric.setupActivity(ActivityHome.class);
-    }
 
     private static String text(ActivityHome home, int id) {
         return ((TextView) home.findViewById(id)).getText().toString();
@@ -49,9 +44,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void startShowsTheHomeTabAndEachBottomTabSwitches() throws Exception {
-        serve("{}");
-        store("carId", "1001");
-        ActivityHome home = start();
+        ActivityHome home = home("{}", "carId", "1001");
         int[] bars = {R.id.rl_homepage, R.id.rl_service, R.id.rl_message, R.id.rl_mine};
         String[] tags = {"homepage", "service", "message", "mine"};
         ViewGroup tabs = (ViewGroup) home.findViewById(R.id.ll_tabs);
@@ -70,11 +63,10 @@ public class HomeTest extends AppTest {
 
     @Test
     public void homePageShowsTheServerScoresAndThePlate() throws Exception {
-        serve("{scores:[{carId:'1001',usrId:'u1',totalScore:'1500',money:3.0,hisScore:'2000'},"
+        ActivityHome home = home("{scores:[{carId:'1001',usrId:'u1',totalScore:'1500',money:3.0,hisScore:'2000'},"
                 + "{carId:'1002',usrId:'u1',totalScore:'9900',money:0,hisScore:'9900'}],"
-                + "scoreHistory:[{carId:'1001',usrId:'u1',daysAgo:1,score:'250'},{carId:'1001',usrId:'u1',daysAgo:2,score:'900'}]}");
-        store("carId", "1001", "userId", "u1", "chePai", "粤B12345");
-        ActivityHome home = start();
+                + "scoreHistory:[{carId:'1001',usrId:'u1',daysAgo:1,score:'250'},{carId:'1001',usrId:'u1',daysAgo:2,score:'900'}]}",
+                "carId", "1001", "userId", "u1", "chePai", "粤B12345");
         waitFor(() -> text(home, R.id.cv_balance).equals("18.00") && text(home, R.id.cv_total_income).equals("20.00")
                 && text(home, R.id.cv_daily_income).equals("2.50"));
         assertEquals("粤B12345", text(home, R.id.tv_homepage_title));
@@ -83,8 +75,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void withNoCarThePromptLeadsToAddingOne() throws Exception {
-        serve("{}");
-        ActivityHome home = start();
+        ActivityHome home = home("{}");
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("您还没有车辆哦，现在去添加？", shadowOf(prompt).getMessage());
         assertEquals("稍后再说", prompt.getButton(AlertDialog.BUTTON_NEGATIVE).getText());
@@ -94,9 +85,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void myCarChecksTheObdBindingFirst() throws Exception {
-        serve("{}");
-        store("carId", "1001", "isBandObd", "1");
-        ActivityHome home = start();
+        ActivityHome home = home("{}", "carId", "1001", "isBandObd", "1");
         home.findViewById(R.id.tv_my_car).performClick();
         assertStarts(home, ActivityCarManager.class);
 
@@ -114,9 +103,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void eachEntryOpensItsScreen() throws Exception {
-        serve("{}");
-        store("carId", "1001");
-        ActivityHome home = start();
+        ActivityHome home = home("{}", "carId", "1001");
         Object[][] entries = {{R.id.tv_behavior, ActivityBehavior.class}, {R.id.tv_my_friends, ActivityCarLife.class},
                 {R.id.tv_car_locus, ActivityCarTrace.class}, {R.id.tv_navigation, ActivityNavigator.class},
                 {R.id.tv_money, ActivityRefuel.class}, {R.id.tv_reminder, ActivityNotice.class},

@@ -12,7 +12,6 @@ import android.widget.ListView;
 
 import cn.velnorex.heicheobd.R;
 import cn.velnorex.mobile.chat.activity.ActivityCarLife;
-import cn.velnorex.mobile.owner.activity.ActivityHome;
 import cn.velnorex.mobile.owner.activity.ActivityNewDetail;
 import cn.velnorex.mobile.owner.model.NewSaleVO;
 import cn.velnorex.mobile.owner.model.NewVO;
@@ -36,11 +35,7 @@ public class MarketTest extends AppTest {
 
     /** ActivityCarLife as the home page's 车生活 entry opens it. */
     private ActivityCarLife carLife(String agentId) throws Exception {
-        serve(NEWS);
-        store("carId", "1001", "agentId", agentId);
-        ActivityHome home = Robolectric.setupActivity(ActivityHome.class);
-        home.findViewById(R.id.tv_my_friends).performClick();
-        return Robolectric.buildActivity(ActivityCarLife.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        return open(home(NEWS, "carId", "1001", "agentId", agentId), R.id.tv_my_friends, ActivityCarLife.class);
     }
 
     /** Taps the first row and opens the detail screen it asks for. */

@@ -17,20 +17,15 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class NavigatorTest extends AppTest {
 
     @Test
     public void navigatorListsTheBranchesOfItsTypeAndTakesResults() throws Exception {
-        serve("{branches:[{type:'1',id:'b1',name:'南山服务站',addr:'学府路8号',tele:'0755-1'},"
+        ActivityHome home = home("{branches:[{type:'1',id:'b1',name:'南山服务站',addr:'学府路8号',tele:'0755-1'},"
                 + "{type:'1',id:'b2',name:'福田服务站',addr:'深南大道100号',tele:'0755-2'},"
-                + "{type:'2',id:'b3',name:'宝安救援点',addr:'新安路3号',tele:'0755-3'}]}");
-        store("carId", "1001");
-        ActivityHome home = Robolectric.setupActivity(ActivityHome.class);
-        home.findViewById(R.id.tv_navigation).performClick();
-        ActivityNavigator navigator = Robolectric.buildActivity(ActivityNavigator.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+                + "{type:'2',id:'b3',name:'宝安救援点',addr:'新安路3号',tele:'0755-3'}]}", "carId", "1001");
+        ActivityNavigator navigator = open(home, R.id.tv_navigation, ActivityNavigator.class);
         View list = navigator.findViewById(android.R.id.content);
         waitFor(() -> texts(list).contains("福田服务站"));
         assertEquals("南山服务站\n学府路8号\n0755-1\n福田服务站\n深南大道100号\n0755-2\n", texts(list));
