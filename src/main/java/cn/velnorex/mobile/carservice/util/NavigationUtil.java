@@ -30,11 +30,13 @@ public class NavigationUtil {
      */
     public void navigate(String startLat, String startLon, String startAddr, String endLat, String endLon, String endAddr) {
         Uri.Builder uri = Uri.parse("http://maps.google.com/maps").buildUpon();
-        Location last = LocationUtil.getInstance(activity).getLastLocation();
         if (startLat != null && startLon != null) {
             uri.appendQueryParameter("saddr", point(startLat, startLon, startAddr));
-        } else if (last != null) {
-            uri.appendQueryParameter("saddr", last.getLatitude() + "," + last.getLongitude());
+        } else {
+            Location last = LocationUtil.getInstance(activity).getLastLocation();
+            if (last != null) {
+                uri.appendQueryParameter("saddr", last.getLatitude() + "," + last.getLongitude());
+            }
         }
         uri.appendQueryParameter("daddr", point(endLat, endLon, endAddr));
         activity.startActivity(new Intent(Intent.ACTION_VIEW, uri.build()));
