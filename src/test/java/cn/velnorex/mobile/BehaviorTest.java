@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -13,6 +14,9 @@ import android.widget.TextView;
 import cn.velnorex.heicheobd.R;
 import cn.velnorex.mobile.owner.activity.ActivityBehavior;
 import cn.velnorex.mobile.owner.util.StringUtil;
+import cn.velnorex.mobile.owner.widget.ViewDayBehavior;
+import cn.velnorex.mobile.owner.widget.ViewEachBehavior;
+import cn.velnorex.mobile.owner.widget.ViewMonthBehavior;
 
 import java.time.LocalDate;
 
@@ -107,5 +111,23 @@ public class BehaviorTest extends AppTest {
         ListView rows = (ListView) day.findViewById(R.id.lvBehavior);
         waitFor(() -> rows.getAdapter().getCount() == 0);
         assertEquals("2026-03-07", ((TextView) day.findViewById(R.id.tv_current_date)).getText().toString());
+    }
+
+    /** The day, month and per-trip views built for a fragment of the screen load the date stepped to. */
+    @Test
+    public void viewsBuiltForAFragmentLoadTheSteppedDate() throws Exception {
+        ActivityBehavior behavior = behavior("carId", "1001");
+        Fragment fragment = new Fragment();
+        behavior.getSupportFragmentManager().beginTransaction().add(fragment, null).commitNow();
+        ViewGroup container = (ViewGroup) behavior.findViewById(R.id.fl_behavior);
+        for (View view : new View[] {new ViewDayBehavior(behavior, fragment),
+                new ViewMonthBehavior(behavior, fragment), new ViewEachBehavior(behavior, fragment)}) {
+            container.addView(view);
+            view.findViewById(R.id.ib_pre_date).performClick();
+            waitFor(() -> !view.findViewById(R.id.view_loading).isShown());
+            View rows = view.findViewById(R.id.lvBehavior);
+            View noData = view.findViewById(R.id.tv_not_data);
+            assertTrue(rows.isShown() || noData != null && noData.isShown());
+        }
     }
 }

@@ -9,23 +9,23 @@ public class ConfigApp {
 	/**
 	 * 服务器地址
 	 **/
-	public static final String SERVER_API = "http://api.example";
+	public static final String SERVER_API = "https://api.example";
 
 	
 	/**
 	 * 检测升级
 	 */
-	public static final String HC_VERSION_CHECK = "http://download.api.example:8787/oem/hcobd/appversions.json";
+	public static final String HC_VERSION_CHECK = "https://download.api.example:8787/oem/hcobd/appversions.json";
 
 	/**
 	 * 下载最新版本
 	 */
-	public static final String HC_DOWNLOAD_APK = "http://download.api.example:8787/oem/hcobd/COBD.apk";
+	public static final String HC_DOWNLOAD_APK = "https://download.api.example:8787/oem/hcobd/COBD.apk";
 
 	/**
 	 * 下载APP L
 	 */
-	public static final String HC_DOWNLOAD_APP = "http://api.example/hcdownapp.html";
+	public static final String HC_DOWNLOAD_APP = "https://api.example/hcdownapp.html";
 
 	/**
 	 * 指定命名空间

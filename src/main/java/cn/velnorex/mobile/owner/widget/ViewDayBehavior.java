@@ -66,6 +66,7 @@ public class ViewDayBehavior extends LinearLayout {
         super(context);
         mContext = context;
         this.fragment = fragment;
+        this.activity = fragment.getActivity();
 
         // Inflating with a null root drops the layout's own root params; addView then applies this
         // LinearLayout's defaults.
@@ -79,8 +80,8 @@ public class ViewDayBehavior extends LinearLayout {
     }
 
     /**
-     * loadData and both callbacks cast activity to ActivityBehavior, and only this constructor
-     * sets it.
+     * loadData and both callbacks cast activity to ActivityBehavior; this constructor sets it, and
+     * the fragment one takes the fragment's activity.
      */
     public ViewDayBehavior(Context context, Activity activity) {
         super(context);

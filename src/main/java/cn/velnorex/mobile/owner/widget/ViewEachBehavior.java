@@ -68,6 +68,7 @@ public class ViewEachBehavior extends LinearLayout {
         super(context);
         mContext = context;
         this.fragment = fragment;
+        this.activity = fragment.getActivity();
 
         View view = LayoutInflater.from(mContext).inflate(R.layout.view_each_behavior, null);
         view_loading = (LinearLayout) view.findViewById(R.id.view_loading);
@@ -80,8 +81,8 @@ public class ViewEachBehavior extends LinearLayout {
     }
 
     /**
-     * loadData and both callbacks cast activity to ActivityBehavior, and only this constructor
-     * sets it.
+     * loadData and both callbacks cast activity to ActivityBehavior; this constructor sets it, and
+     * the fragment one takes the fragment's activity.
      */
     public ViewEachBehavior(Context context, Activity activity) {
         super(context);

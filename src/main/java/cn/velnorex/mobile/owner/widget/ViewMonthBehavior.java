@@ -63,6 +63,7 @@ public class ViewMonthBehavior extends LinearLayout {
         super(context);
         mContext = context;
         this.fragment = fragment;
+        this.activity = fragment.getActivity();
         View view = LayoutInflater.from(mContext).inflate(R.layout.view_month_behavior, null);
         view_loading = (LinearLayout) view.findViewById(R.id.view_loading);
         lv_behavior = (ListView)view.findViewById(R.id.lvBehavior);
