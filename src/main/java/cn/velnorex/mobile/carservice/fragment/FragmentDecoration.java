@@ -53,7 +53,7 @@ public class FragmentDecoration extends AbstractFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        NavigationHistory.getInstance().onDestory();
+        NavigationHistory.getInstance().onDestroy();
     }
 
 
@@ -76,7 +76,7 @@ public class FragmentDecoration extends AbstractFragment {
                     FindBranchVO vo = (FindBranchVO) data.getSerializableExtra("object");
                     view.notifyUpdate(vo);
                 } else if (requestCode == 2) {
-                    view.reoadDatas();
+                    view.reloadDatas();
                 }
 
                 break;

@@ -17,7 +17,7 @@ public class NavigationHistory {
         this.flag = flag;
     }
 
-    public void onDestory() {
+    public void onDestroy() {
         flag = 0;
     }
 }

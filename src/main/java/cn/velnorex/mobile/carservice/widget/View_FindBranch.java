@@ -42,13 +42,13 @@ public class View_FindBranch extends LinearLayout {
         adapter = new BranchAdapter();
         lv.setAdapter(adapter);
         addView(lv);
-        reoadDatas();
+        reloadDatas();
     }
 
     /**
      * 重新加载网点
      */
-    public void reoadDatas() {
+    public void reloadDatas() {
         RequestParams params = new RequestParams();
         params.add("type", String.valueOf(type));
         HttpUtil.get("http://api.example/appFindBranch.do", params, new HttpUtil.RequestListener() {
@@ -62,13 +62,13 @@ public class View_FindBranch extends LinearLayout {
                     branches.addAll(list);
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
-                    Log.e(TAG, "reoadDatas() Exception: " + e.getMessage());
+                    Log.e(TAG, "reloadDatas() Exception: " + e.getMessage());
                 }
             }
 
             @Override
             public void failed(Throwable error) {
-                Log.e(TAG, "reoadDatas() failed: " + error);
+                Log.e(TAG, "reloadDatas() failed: " + error);
             }
         });
     }
