@@ -130,14 +130,14 @@ public class FragmentHomePage extends AbstractFragment implements View.OnClickLi
 		params.add("carId", carId);
 		// The server expects the user id under "usrId", not "userId".
 		params.add("usrId", userId);
-		HttpUtil.get(url, params, listener);
+		HttpUtil.get(url, params, scoreListener);
 	}
 
 	/**
 	 * Parse or conversion failures are only logged and show the user nothing; network failures
 	 * show a message.
 	 */
-	private HttpUtil.RequestListener listener = new HttpUtil.RequestListener() {
+	private HttpUtil.RequestListener scoreListener = new HttpUtil.RequestListener() {
 
 		@Override
 		public void success(String response) {
@@ -171,10 +171,10 @@ public class FragmentHomePage extends AbstractFragment implements View.OnClickLi
 		calendar.add(Calendar.DATE, -1);// 前一天
 		// Sent as yyyyMMdd, eight digits with no separators.
 		params.add("scoreDate", StringUtil.getDate(calendar.getTime(), "yyyyMMdd"));
-		HttpUtil.get(url, params, listener2);
+		HttpUtil.get(url, params, scoreHistoryListener);
 	}
 
-	private HttpUtil.RequestListener listener2 = new HttpUtil.RequestListener() {
+	private HttpUtil.RequestListener scoreHistoryListener = new HttpUtil.RequestListener() {
 
 		@Override
 		public void success(String response) {
