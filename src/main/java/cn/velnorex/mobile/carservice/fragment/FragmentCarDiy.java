@@ -46,8 +46,7 @@ public class FragmentCarDiy extends AbstractFragment implements View.OnClickList
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View newsLayout = inflater.inflate(R.layout.fragment_car_diy, container, false);
-        return newsLayout;
+        return inflater.inflate(R.layout.fragment_car_diy, container, false);
     }
     @Override
     public void onActivityCreated(Bundle savedInstanceState){

@@ -22,9 +22,7 @@ public class FragmentDecoration extends AbstractFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View newsLayout = inflater.inflate(R.layout.fragment_decoration, container, false);
-
-        return newsLayout;
+        return inflater.inflate(R.layout.fragment_decoration, container, false);
     }
 
     @Override

@@ -46,8 +46,7 @@ public class FragmentMarket extends AbstractFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		View view = inflater.inflate(R.layout.view_listview, container, false);
-		return view;
+		return inflater.inflate(R.layout.view_listview, container, false);
 	}
 
 	@Override
