@@ -70,7 +70,7 @@ public class BehaviorEachAdapter extends BaseAdapter {
 			BehaviorEachReportVO item = list.get(position);
 			String start = StringUtil.getTime(item.getStartTime());
 			String end = StringUtil.getTime(item.getEndTime());
-			String time_range = new StringBuilder(String.valueOf(start)).append("——").append(end).toString();
+			String time_range = start + "——" + end;
 			
 			holder.behavior_time.setText(time_range);
 			holder.onway_val.setText(item.getFeetime());

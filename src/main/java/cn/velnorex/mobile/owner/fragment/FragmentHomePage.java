@@ -231,7 +231,7 @@ public class FragmentHomePage extends AbstractFragment implements View.OnClickLi
 			if (score == null) {
 				score = 0.0f;
 			}
-			daily_income.showNumberWithAnimation((score / 100));
+			daily_income.showNumberWithAnimation(score / 100);
 		}
 	}
 

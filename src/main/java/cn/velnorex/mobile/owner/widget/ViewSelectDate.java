@@ -133,12 +133,12 @@ public class ViewSelectDate extends LinearLayout implements OnClickListener {
                     if((monthOfYear+1)<10){
                         selectMonth = "0"+(monthOfYear+1);
                     }else{
-                        selectMonth = StringUtil.valueOf((monthOfYear+1));
+                        selectMonth = StringUtil.valueOf(monthOfYear+1);
                     }
-                    if((dayOfMonth)<10){
-                        selectDay = "0"+(dayOfMonth);
+                    if(dayOfMonth<10){
+                        selectDay = "0"+dayOfMonth;
                     }else{
-                        selectDay = StringUtil.valueOf(Integer.valueOf(dayOfMonth));
+                        selectDay = StringUtil.valueOf(dayOfMonth);
                     }
                     String selectDate = year + "-" + selectMonth + "-"+selectDay;
                     tv_current_date.setText(selectDate);
