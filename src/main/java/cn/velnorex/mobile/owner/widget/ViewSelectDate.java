@@ -109,15 +109,15 @@ public class ViewSelectDate extends LinearLayout implements OnClickListener {
                 }
                 break;
             case R.id.ib_next_date:
-                String current1 = tv_current_date.getText().toString();
-                String date1;
+                String shownDate = tv_current_date.getText().toString();
+                String nextDate;
                 if(isDayFormat){
-                    date1 = StringUtil.dayCalculate(current1, 1);
+                    nextDate = StringUtil.dayCalculate(shownDate, 1);
                 }else{
-                    date1 = StringUtil.monthCalculate(current1,1);
+                    nextDate = StringUtil.monthCalculate(shownDate,1);
                 }
-                tv_current_date.setText(date1);
-                onSelectDate.reloadDatas(date1);
+                tv_current_date.setText(nextDate);
+                onSelectDate.reloadDatas(nextDate);
                 break;
         }
 
