@@ -222,11 +222,6 @@ public class FragmentBusinessDiy extends AbstractFragment implements View.OnClic
             }
             final BusinessADVO vo = ads.get(position);
 
-            List<String> images = new ArrayList<String>();
-            if(!StringUtil.isBlank(businessVO.getFile_path())){
-                String[] imageUrl = businessVO.getFile_path().split(",");
-                Collections.addAll(images,imageUrl);
-            }
             item.tv_title.setText(vo.getTitle());
 
             item.tv_time.setText(vo.getTime());
