@@ -131,7 +131,7 @@ public class FragmentMarket extends AbstractFragment {
 						tv_not_data.setVisibility(View.VISIBLE);
 					}
 				} catch (Exception e) {
-					Log.e("FragmentMarket", "loadDatas() Exception: " + e.getMessage());
+					Log.e(TAG, "loadDatas() Exception: " + e.getMessage());
 				}
 			}
 
